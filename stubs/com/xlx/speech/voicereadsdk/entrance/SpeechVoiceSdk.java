@@ -1,0 +1,48 @@
+// Stand-in for the voice-ad SDK's entrance (not served): a network that always has a voice ad.
+package com.xlx.speech.voicereadsdk.entrance;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xlx.speech.voicereadsdk.bean.AdSlot;
+
+public class SpeechVoiceSdk {
+
+    private static final AdManager MANAGER = new AdManager();
+
+    public static AdManager getAdManger() {
+        return MANAGER;
+    }
+
+    public static class AdManager {
+        private AdSlot adSlot;
+        private VoiceAdListener voiceAdListener;
+
+        public void loadVoiceAd(Activity activity, final AdSlot slot, final VoiceAdLoadListener listener) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (slot.getResourceId() == null || slot.getResourceId().isEmpty()) {
+                        listener.onAdLoadError(-1, "empty resource id");
+                        return;
+                    }
+                    adSlot = slot;
+                    listener.onAdLoadSuccess(0f, 0, 1);
+                }
+            });
+        }
+
+        public void showVoiceAd(Activity activity, VoiceAdListener listener) {
+            voiceAdListener = listener;
+        }
+
+        public VoiceAdListener getVoiceAdListener() {
+            return voiceAdListener;
+        }
+
+        public AdSlot getAdSlot() {
+            return adSlot;
+        }
+    }
+}
