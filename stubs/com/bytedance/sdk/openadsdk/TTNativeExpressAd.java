@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK (not served): an express ad; render() gives a plain coloured view.
+// Stand-in for the Pangle (CSJ) ad SDK (not served): an express ad; render() gives a plain coloured view, a tap on it is the ad's click.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -92,6 +92,7 @@ public class TTNativeExpressAd {
         final ExpressVideoAdListener videoListener = videoAdListener;
         Handler main = new Handler(Looper.getMainLooper());
         if (listener != null) {
+            view.setOnClickListener(v -> listener.onAdClicked(v, getInteractionType()));
             main.post(() -> listener.onRenderSuccess(view, width, height));
             main.post(() -> listener.onAdShow(view, getInteractionType()));
         }
