@@ -2275,11 +2275,11 @@ public class AppActivity
 			switch (paramMessage.what) {
 				case 5:
 					initNotification();
-					downloadAPKNotificatio();
-					//开始下载
 					progressDialog = new ProgressDialog(mContext);
 					progressDialog.show();
 					progressDialog.getWindow().getDecorView().setBackground(null);
+					//开始下载
+					downloadAPKNotificatio();
 
 					break;
 				case 6:
