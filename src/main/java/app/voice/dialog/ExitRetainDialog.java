@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.voice.sdk.task.ExitHandler;
+import app.voice.report.ExitHandler;
 
 import com.xlx.speech.net.Analytics;
 import com.xlx.speech.util.VoiceController;

@@ -13,7 +13,7 @@ import com.xlx.speech.voicereadsdk.bean.resp.ClickPageExitAlter;
 import com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity;
 import com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity$BackPressCallback$ExitDialogCallback;
 
-import app.voice.sdk.task.ExitHandler;
+import app.voice.report.ExitHandler;
 
 /**
  * Exit prompt on the red-packet page; confirm resumes reading, cancel gives up the task.

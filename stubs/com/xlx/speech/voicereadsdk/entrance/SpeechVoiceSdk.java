@@ -2,6 +2,7 @@
 package com.xlx.speech.voicereadsdk.entrance;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,6 +11,18 @@ import com.xlx.speech.voicereadsdk.bean.AdSlot;
 public class SpeechVoiceSdk {
 
     private static final AdManager MANAGER = new AdManager();
+    private static Context context;
+
+    /** The application context the SDK was first handed. */
+    public static Context getContext() {
+        return context;
+    }
+
+    private static void keepContext(Activity activity) {
+        if (context == null) {
+            context = activity.getApplicationContext();
+        }
+    }
 
     public static AdManager getAdManger() {
         return MANAGER;
@@ -20,6 +33,7 @@ public class SpeechVoiceSdk {
         private VoiceAdListener voiceAdListener;
 
         public void loadVoiceAd(Activity activity, final AdSlot slot, final VoiceAdLoadListener listener) {
+            keepContext(activity);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -34,6 +48,7 @@ public class SpeechVoiceSdk {
         }
 
         public void showVoiceAd(Activity activity, VoiceAdListener listener) {
+            keepContext(activity);
             voiceAdListener = listener;
         }
 

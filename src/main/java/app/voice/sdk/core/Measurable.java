@@ -1,0 +1,7 @@
+package app.voice.sdk.core;
+
+/**
+ * Marker for the model types that carry measurements.
+ */
+public interface Measurable {
+}

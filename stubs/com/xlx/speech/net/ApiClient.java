@@ -1,0 +1,29 @@
+// Stand-in for the voice-ad SDK's API client (not served): Retrofit with Gson on the base URL of the xlx.voice.api.url setting.
+package com.xlx.speech.net;
+
+import app.voice.api.AdApi;
+import app.voice.api.BehaviorApi;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    public static final String BASE_URL_PROPERTY = "xlx.voice.api.url";
+
+    public final AdApi adApi;
+    public final BehaviorApi behaviorApi;
+
+    private ApiClient() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:8080/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        adApi = retrofit.create(AdApi.class);
+        behaviorApi = retrofit.create(BehaviorApi.class);
+    }
+
+    public static class Holder {
+        public static final ApiClient instance = new ApiClient();
+    }
+}
