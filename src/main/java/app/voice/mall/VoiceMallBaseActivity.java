@@ -36,8 +36,8 @@ import app.voice.step.VideoStep;
 
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
-import com.xlx.speech.api.Analytics;
-import com.xlx.speech.api.ApiClient;
+import com.xlx.speech.net.Analytics;
+import com.xlx.speech.net.ApiClient;
 import com.xlx.speech.http.DuplicatesExcludeCallback;
 import com.xlx.speech.http.RequestParams;
 import com.xlx.speech.util.GuideHelper;
@@ -250,7 +250,7 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
                 // 该应用已安装，通知服务端
                 Map<String, Object> installParams = new HashMap<>();
                 installParams.put("adId", adDetail.adId);
-                ApiClient.Holder.INSTANCE.api.reportInstalled(RequestParams.create(installParams)).enqueue(new DuplicatesExcludeCallback<>());
+                ApiClient.Holder.instance.adApi.installedReport(RequestParams.build(installParams)).enqueue(new DuplicatesExcludeCallback<>());
             }
         }
 
@@ -298,10 +298,10 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
             // The same params map is reused, so the second event carries both reading_type and
             // adId.
             params.put("reading_type", 0);
-            Analytics.onEvent("reading_page_view", params);
+            Analytics.reportEventWithParams("reading_page_view", params);
 
             params.put("adId", adDetail.adId);
-            Analytics.onEvent("new_reading_page_view", params);
+            Analytics.reportEventWithParams("new_reading_page_view", params);
 
             ExitHandler.reportPageShow(adDetail.logId, "");
         } catch (Throwable e) {
@@ -384,8 +384,8 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
         
         // Both requests are sent on every creation, including recreation, whether or not the chain
         // was restarted.
-        ApiClient.Holder.INSTANCE.api.fetchState(RequestParams.create(null)).enqueue(new StateCallback(this));
-        ApiClient.Holder.INSTANCE.api.fetchChainConfig(RequestParams.create(null)).enqueue(new ChainCallback(this));
+        ApiClient.Holder.instance.adApi.advertDetailShow(RequestParams.build(null)).enqueue(new StateCallback(this));
+        ApiClient.Holder.instance.adApi.pageConfig(RequestParams.build(null)).enqueue(new ChainCallback(this));
     }
 
     @Override

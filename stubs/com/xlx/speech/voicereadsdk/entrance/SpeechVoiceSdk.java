@@ -3,10 +3,19 @@ package com.xlx.speech.voicereadsdk.entrance;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.xlx.speech.voicereadsdk.bean.AdSlot;
+import com.xlx.speech.voicereadsdk.bean.ReadingPageExit;
+import com.xlx.speech.voicereadsdk.bean.resp.AdvertGoods;
+import com.xlx.speech.voicereadsdk.bean.resp.GoodsReward;
+import com.xlx.speech.voicereadsdk.bean.resp.ReadingTips;
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMallActivity;
+
+import java.util.Collections;
 
 public class SpeechVoiceSdk {
 
@@ -50,6 +59,38 @@ public class SpeechVoiceSdk {
         public void showVoiceAd(Activity activity, VoiceAdListener listener) {
             keepContext(activity);
             voiceAdListener = listener;
+            Intent intent = new Intent(activity, SpeechVoiceMallActivity.class);
+            intent.putExtra("data", adDetail(adSlot));
+            activity.startActivity(intent);
+        }
+
+        /** The stand-in network's ad for the loaded slot. */
+        private static SingleAdDetailResult adDetail(AdSlot slot) {
+            SingleAdDetailResult ad = new SingleAdDetailResult();
+            ad.adId = 1;
+            ad.tagId = slot.getResourceId();
+            ad.logId = slot.getResourceId() + "-" + slot.getUserId();
+            ad.adName = "语音红包";
+            ad.adNameSuffix = "读出广告语领奖励";
+            ad.adContent = "读一读，领红包";
+            ad.downloadUrl = "https://example.com/app.apk";
+            ad.showClose = true;
+            ad.delaySecondClose = 3;
+            ad.adType = 1;
+            ad.rewardCount = 100;
+            ad.icpm = 50;
+            ad.verifyStr = "verified";
+            ad.readingTips = new ReadingTips("读完广告语即可领取奖励", "领取奖励");
+            ad.advertGoods = new AdvertGoods(null, null, "红包券", "读完即得", "奖励读完后发放",
+                    Collections.singletonList(new GoodsReward("红包券", "100")));
+            ad.readingPageExit = new ReadingPageExit();
+            ad.readingPageExit.title = "读完可得";
+            ad.readingPageExit.defaultReward = 100;
+            ad.readingPageExit.tip = "只差一步";
+            ad.readingPageExit.content = "读出广告语就能领取奖励";
+            ad.readingPageExit.button = "继续读";
+            ad.readingPageExit.cancelButton = "放弃奖励";
+            return ad;
         }
 
         public VoiceAdListener getVoiceAdListener() {
