@@ -61,7 +61,7 @@ public class SpeechVoiceOpenActivity extends Activity {
     public static class BackPressCallback {
         public final SpeechVoiceOpenActivity this$0;
 
-        BackPressCallback(SpeechVoiceOpenActivity activity) {
+        public BackPressCallback(SpeechVoiceOpenActivity activity) {
             this$0 = activity;
         }
     }
