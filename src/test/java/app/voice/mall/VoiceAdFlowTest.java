@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.voice.MockApi;
+
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMallActivity;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -26,8 +30,10 @@ public class VoiceAdFlowTest {
 
     @Test
     public void thirdShowVoiceSdkOpensPageAndReadingRewardReachesJs() throws Exception {
+        MockWebServer server = MockApi.start();
         Robolectric.buildActivity(AppActivity.class).setup();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).clearNextStartedActivities();
         AppActivity.thirdShowVoiceSdk("{\"userId\":\"u1\",\"type\":1}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -43,6 +49,7 @@ public class VoiceAdFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(logged(expected));
+        server.shutdown();
     }
 
     private static boolean logged(String script) {

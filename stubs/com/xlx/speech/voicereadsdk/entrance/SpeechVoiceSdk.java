@@ -59,6 +59,10 @@ public class SpeechVoiceSdk {
         public void showVoiceAd(Activity activity, VoiceAdListener listener) {
             keepContext(activity);
             voiceAdListener = listener;
+            // Without a loaded ad there is no page to open.
+            if (adSlot == null) {
+                return;
+            }
             Intent intent = new Intent(activity, SpeechVoiceMallActivity.class);
             intent.putExtra("data", adDetail(adSlot));
             activity.startActivity(intent);
