@@ -358,7 +358,7 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
 
         // The guide and reading chain only starts on a fresh launch or when the saved state says
         // it had not finished; after recreation with a completed chain, the views keep their
-        // default visibility and nothing is replayed.
+        // default visibility, nothing is replayed and the chain stays complete.
         if (savedInstanceState == null || !savedInstanceState.getBoolean("STATE_CHAIN_COMPLETE", false)) {
             // 隐藏控件
             activity.readingSloganText.setVisibility(View.INVISIBLE);
@@ -380,6 +380,8 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
             activity.mallRewardTipText.setVisibility(View.INVISIBLE);
 
             chainRunner.start();
+        } else {
+            chainRunner.state.complete = true;
         }
         
         // Both requests are sent on every creation, including recreation, whether or not the chain

@@ -86,6 +86,9 @@ public class ReadingPageTest {
 
         // A rerun chain would hide the reward view again and wait at the record button.
         assertEquals(View.VISIBLE, recreated.mallRewardView.getVisibility());
+        // Still complete: the close control closes the page, and a second recreation replays nothing.
+        recreated.closeText.performClick();
+        assertTrue(recreated.isFinishing());
     }
 
     @Test
