@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +36,6 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, express.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adclose).getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
