@@ -5,10 +5,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -836,6 +838,11 @@ public class AppActivity
 						adError.getErrorCode(),
 						adError.getErrorMsg()));
 
+		if (loadSCType == 3 && !mLoadSuccess) {
+			adCallBackInsertScreen(loadSCType, -1);
+		} else {
+			bannershibeiNum++;
+		}
 	}
 
 	@Override
@@ -1013,9 +1020,11 @@ public class AppActivity
 		String safeVal = val == null ? null : val.replace("\\", "\\\\").replace("\"", "\\\"")
 				.replace("\n", "\\n").replace("\r", "\\r");
 		String script = "THirdSDKHandler.getInstance()." + methodName + "(\"" + safeVal + "\")";
+		Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
@@ -1025,7 +1034,6 @@ public class AppActivity
 			}
 		};
 
-		Timer timer = new Timer();
 		timer.schedule(task, 500);
 
 	}
@@ -1489,7 +1497,7 @@ public class AppActivity
 					m_activity.share(url,title,describe,1);
 
 				} catch (Exception e) {
-					System.out.println();
+					e.printStackTrace();
 				}
 			}
 		}) ;
@@ -1510,7 +1518,7 @@ public class AppActivity
 					}
 
 				} catch (Exception e) {
-					System.out.println();
+					e.printStackTrace();
 				}
 			}
 		}) ;
@@ -1600,7 +1608,7 @@ public class AppActivity
 							m_activity.startActivity(intent);
 
 
-						} catch (JSONException e) {
+						} catch (JSONException | ActivityNotFoundException e) {
 							e.printStackTrace();
 						}
 					}
@@ -2579,7 +2587,7 @@ public class AppActivity
 		if (adList != null && !adList.isEmpty()) {
 			KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) adList.get(0);
 			AppActivity.this.setRewardListener(rewardVideoAd);
-			KsVideoPlayConfig videoPlayConfig = (new KsVideoPlayConfig.Builder()).showLandscape(AppActivity.this.getRequestedOrientation() == 1).build();
+			KsVideoPlayConfig videoPlayConfig = (new KsVideoPlayConfig.Builder()).showLandscape(AppActivity.this.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).build();
 			rewardVideoAd.showRewardVideoAd(AppActivity.this, videoPlayConfig);
 		} else {
 			adCallBack(loadType, 0);
@@ -2721,7 +2729,7 @@ public class AppActivity
 
 					videoPlayConfig = new KsVideoPlayConfig.Builder()
 							.videoSoundEnable(true)
-							.showLandscape(AppActivity.this.getRequestedOrientation() == Configuration.ORIENTATION_PORTRAIT)
+							.showLandscape(AppActivity.this.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 							.build();
 
 					showInterstitialAd(videoPlayConfig);

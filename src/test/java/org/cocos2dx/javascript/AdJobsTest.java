@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.qq.e.comm.util.AdError;
 import com.xy.pdxxt.BannerActivity;
 import com.xy.pdxxt.CSJMSGActivity;
 import com.xy.pdxxt.R;
@@ -11,6 +12,7 @@ import com.xy.pdxxt.UnifiedInterstitialActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -95,7 +97,9 @@ public class AdJobsTest extends ShellTest {
     @Test
     public void fiveBannerFailuresLeaveOnlyTheFeedScreen() throws Exception {
         login();
-        AppActivity.bannershibeiNum = 5;
+        for (int i = 0; i < 5; i++) {
+            act.onNoAD(new AdError(5004, "no ad"));
+        }
         for (int i = 0; i < 20; i++) {
             AppActivity.thirdDraw("{}");
             AppActivity.thirdInsertScreen(json("type", 1, "postId", "p"));
@@ -117,6 +121,11 @@ public class AdJobsTest extends ShellTest {
         act.requestInterstitialAd("0");
         js("callScrn(\"adType=3,state=1\")");
         act.onRenderFail();
+        js("callScrn(\"adType=1,state=1\")");
+        ShadowLog.clear();
+        act.loadSCType = 3;
+        act.onInsertScreen(3, "");
+        act.onNoAD(new AdError(5004, "no ad"));
         js("callScrn(\"adType=1,state=1\")");
     }
 

@@ -101,6 +101,10 @@ public class AppJobsTest extends ShellTest {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://example.com/v2.apk"), intent.getData());
+        shadowOf(app).checkActivities(true);
+        AppActivity.thirdShowVer("{\"path\":\"https://example.com/v3.apk\"}");
+        idle(350);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -57,6 +57,12 @@ public class DownloadJobsTest extends ShellTest {
         idle(1000);
         assertEquals(1, server.getRequestCount());
         assertNull(shadowOf(app).getNextStartedActivity());
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        act.downloadAPK(server.url("/files/game.apk").toString());
+        idle(1000);
+        assertEquals(2, server.getRequestCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "com.game.down/game.apk").exists());
     }
 
     @Test

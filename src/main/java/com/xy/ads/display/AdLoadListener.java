@@ -17,9 +17,10 @@ class AdLoadListener implements VoiceAdLoadListener {
 
     @Override
     public void onAdLoadError(int errorCode, String errorMsg) {
-        // Load errors are only logged, so the callback is never invoked on failure.
+        // Load errors are logged and answered with an empty result, which the caller reads as no ad.
         Log.d("onAdLoadError", errorCode + "");
         Log.d("onAdLoadError", errorMsg + "");
+        task.callback.onResult("");
     }
 
     @Override

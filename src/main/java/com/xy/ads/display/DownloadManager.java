@@ -59,9 +59,9 @@ public class DownloadManager {
                 Log.w(logTag,"存储下载目录："+parentPath);
 
                 try {
-                    // A non-2xx response is not treated as an error: its body is saved and
-                    // completion is still reported.
+                    // A non-2xx response is a failure: its body is not saved.
                     is=response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP "+response.code());
                     long total=response.body().contentLength();
                     File f=new File(parentPath);
                     Log.w(logTag,"最终路径："+f);
@@ -70,10 +70,10 @@ public class DownloadManager {
                     while ((len=is.read(buf))!=-1){
                         stream.write(buf,0,len);
                         sum+=len;
-                        // contentLength is -1 when the length is unknown, which makes progress
-                        // negative. For example, 1024 of 4096 bytes gives 25.
+                        // contentLength is -1 when the length is unknown; then no progress is
+                        // reported. For example, 1024 of 4096 bytes gives 25.
                         int progress=(int)(sum*1.0f/total*100);
-                        downloadListener.onProgress(progress);
+                        if (total>0) downloadListener.onProgress(progress);
                     }
                     stream.flush();
                     downloadListener.onDownloadComplete();
