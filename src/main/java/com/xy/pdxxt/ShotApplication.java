@@ -158,7 +158,7 @@ public class ShotApplication extends Application implements DeviceIdListener {
         q.h(this);
         // The privacy-consent flag defaults to false when never saved, so the Kuaishou controller
         // is built as if the user has not agreed.
-        boolean isUserAgreePrivacy = PreferenceHelper.getBoolean2(ShotApplication.getAppContext(), "user_agree_privacy", false);
+        boolean isUserAgreePrivacy = PreferenceHelper.getBoolean(ShotApplication.getAppContext(), "user_agree_privacy", false);
         KsAdSDK.init(
                 ShotApplication.getAppContext(),
                 new SdkConfig.Builder()
@@ -188,11 +188,11 @@ public class ShotApplication extends Application implements DeviceIdListener {
         String UMAppKey = "YOUR_UMENG_APP_KEY";
         // The channel read from the manifest is passed through, so a missing MTA_CHANNEL entry
         // reaches UMConfigure as null.
-        UMConfigure.init(this, UMAppKey, getChannel(), 1, "");
+        UMConfigure.init(this, UMAppKey, getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
         // On API 28+ WebView refuses to share one data directory across processes, so each
         // non-main process gets its own suffix named after its process; the main process keeps the
         // default directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (getPackageName().equals(processName) == false)
                 WebView.setDataDirectorySuffix(processName);

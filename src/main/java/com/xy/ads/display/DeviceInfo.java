@@ -38,9 +38,7 @@ public class DeviceInfo {
         try {
             String pkgName = activity.getPackageName();
             versionName = activity.getPackageManager().getPackageInfo(pkgName, 0).versionName;
-            return;
         } catch (Exception e) {
-            return;
         }
     }
 
@@ -74,9 +72,8 @@ public class DeviceInfo {
             versionName = getVersionName(activity);
             byte netmode = getNetworkType(activity);
             String oaid_str = readOaid();
-            String IMEI = imei;
             // Treats an identifier made only of dashes and zeros, such as "0000-0000", as absent.
-            if (IMEI == null || IMEI.replaceAll("-", "").replaceAll("0", "").trim().equals("")) {
+            if (imei == null || imei.replaceAll("-", "").replaceAll("0", "").trim().equals("")) {
                 imei = "";
             }
             if (oaid_str == null || oaid_str.replaceAll("-", "").replaceAll("0", "").trim().equals("")) {
@@ -130,14 +127,14 @@ public class DeviceInfo {
     @SuppressLint({"MissingPermission"})
     public static void readImei(Context context) {
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-            if (Build.VERSION.SDK_INT > 28) {
-                imei = ShotApplication.getInstance().getSharedPreferences("Constant", 0).getString("oaid", "");
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                imei = ShotApplication.getInstance().getSharedPreferences("Constant", Context.MODE_PRIVATE).getString("oaid", "");
                 return;
             }
             // Any exception, including a missing permission, is swallowed, so imei stays at the
             // empty value set by the caller.
-            imei = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+            imei = tm.getDeviceId();
             imsi = tm.getSubscriberId();
         } catch (Exception e) {
         }
@@ -149,7 +146,7 @@ public class DeviceInfo {
     public static String readOaid() {
         String oaid_str;
         try {
-            oaid_str = ShotApplication.getInstance().getSharedPreferences("Constant", 0).getString("oaid", "");
+            oaid_str = ShotApplication.getInstance().getSharedPreferences("Constant", Context.MODE_PRIVATE).getString("oaid", "");
             oaid = oaid_str;
         } catch (Exception e) {
             oaid_str = "";
@@ -163,7 +160,7 @@ public class DeviceInfo {
      */
     public static byte getNetworkType(Context context) {
         // Throws if the connectivity service is null. The caller does not catch this.
-        ConnectivityManager cmanager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cmanager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cmanager.getActiveNetworkInfo();
         if (info == null) {
             return 0;
@@ -186,7 +183,7 @@ public class DeviceInfo {
      */
     public static int hasSimCard(Context context) {
         try {
-            String simSerialNumber = ((TelephonyManager) context.getSystemService("phone")).getSimSerialNumber();
+            String simSerialNumber = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimSerialNumber();
             if (simSerialNumber == null || simSerialNumber.equals("")) {
                 return 0;
             }
@@ -197,13 +194,13 @@ public class DeviceInfo {
     }
 
     public static String getVersionName(Activity activity) {
-        String versionName2 = "";
+        String versionName = "";
         try {
-            versionName2 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+            versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionName2;
+        return versionName;
     }
 
     /**
