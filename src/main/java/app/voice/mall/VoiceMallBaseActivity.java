@@ -98,7 +98,7 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
     public GuideHelper guideHelper;
     public boolean readyToStart = true;
     public boolean released = false;
-    public TextView startRewordText;
+    public TextView startRewardText;
 
     /**
      * With video enabled the guide step runs directly on the calling path; otherwise it is wrapped
@@ -178,7 +178,7 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
         firstStepMask = findViewById(R.id.xlx_voice_guide_first_step_mask);
         secondStepMask = findViewById(R.id.xlx_voice_guide_second_step_mask);
         startLayout = findViewById(R.id.xlx_voice_layout_guide_start);
-        startRewordText =  findViewById(R.id.xlx_voice_guide_start_reword);
+        startRewardText =  findViewById(R.id.xlx_voice_guide_start_reword);
         firstStep = findViewById(R.id.xlx_voice_guide_first_step);
         firstStepIcon = findViewById(R.id.xlx_voice_guide_first_step_icon);
         secondStep = findViewById(R.id.xlx_voice_guide_second_step);
@@ -232,14 +232,13 @@ public abstract class VoiceMallBaseActivity extends VoiceBaseActivity {
             String downPath = adDetail.advertGoods.getVideoPath();
             if (!TextUtils.isEmpty(downPath)) {
                 // 添加下载任务
-                VideoPreloader listener = (VideoPreloader) activity.videoPreloader;
                 // The download key is derived from the URL, so repeated launches for the same
                 // video address map to the same download entry.
                 DownloadRequest request = new DownloadRequest.Builder(UrlKeyUtils.toKey(downPath), Uri.parse(downPath))
                         .setMimeType("video/mp4v-es").build();
                 // The final false argument asks the download service not to start in the
                 // foreground.
-                DownloadService.sendAddDownload(listener.context, ExoDownloadService.class, request, false);
+                DownloadService.sendAddDownload(activity.videoPreloader.context, ExoDownloadService.class, request, false);
             }
         }
 

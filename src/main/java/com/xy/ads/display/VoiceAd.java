@@ -20,7 +20,7 @@ public class VoiceAd {
         activity.runOnUiThread(new LoadAdTask(activity,myUserId,placementId,num,callback));
     }
 
-    public static void showAd(Activity activity, String placementId, int num, String myUserId, ResultCallback callback2) {
+    public static void showAd(Activity activity, String placementId, int num, String myUserId, ResultCallback callback) {
         SpeechVoiceSdk.getAdManger().showVoiceAd(activity, new SimpleVoiceAdListener() {
 
             @Override
@@ -35,7 +35,7 @@ public class VoiceAd {
                 // codes end the flow silently.
                 if (code == 8009){
                     Log.d("onAdError", "" + code);
-                    postLoadAd(activity, placementId, num, myUserId, callback2);
+                    postLoadAd(activity, placementId, num, myUserId, callback);
                 }
             }
 
@@ -61,7 +61,7 @@ public class VoiceAd {
                     @Override
                     public void run() {
                         try {
-                            if (callback2 != null) {
+                            if (callback != null) {
                                 JSONObject jsonObject = new JSONObject();
                                 // A verify string longer than 10 characters reports type 3 with
                                 // iCPM fixed at 1000. Otherwise it reports type 2 with the real
@@ -73,7 +73,7 @@ public class VoiceAd {
                                     jsonObject.put("type", 2);
                                     jsonObject.put("iCPM", iCpm);
                                 }
-                                callback2.onResult(jsonObject.toString());
+                                callback.onResult(jsonObject.toString());
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
