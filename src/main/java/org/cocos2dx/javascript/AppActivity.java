@@ -203,7 +203,7 @@ public class AppActivity
 	private TTAdNative mTTDRAWAdNative;
 	private TTNativeExpressAd ttDraw;
 
-	private TTAdNative mTTAMSGdNative;
+	private TTAdNative mTTMSGAdNative;
 	private TTNativeExpressAd mMSGTTAd;
 	private RelativeLayout msg_container;
 
@@ -550,7 +550,7 @@ public class AppActivity
 		mTTCPAdNative = ttAdManager.createAdNative(this);
 		mTTBannerAdNative = ttAdManager.createAdNative(this);
 		mTTDRAWAdNative = ttAdManager.createAdNative(this);
-		mTTAMSGdNative = ttAdManager.createAdNative(this);
+		mTTMSGAdNative = ttAdManager.createAdNative(this);
 
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
 		// 将应用的appId注册到微信
@@ -750,9 +750,6 @@ public class AppActivity
 	private void setVideoOption() {
 		VideoOption.Builder builder = new VideoOption.Builder();
 
-		VideoOption option = builder.build();
-
-
 		builder.setAutoPlayMuted(true);
 
 
@@ -894,23 +891,23 @@ public class AppActivity
 	}
 
 	/**
-	 * @param paramBitmap
+	 * @param bmp
 	 * @param isRecycled
 	 * @return
 	 */
-	public static byte[] bmpToByteArray(final Bitmap paramBitmap, final boolean isRecycled) {
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+	public static byte[] bmpToByteArray(final Bitmap bmp, final boolean isRecycled) {
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
 		if (isRecycled) {
-			paramBitmap.recycle();
+			bmp.recycle();
 		}
-		byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+		byte[] result = output.toByteArray();
 		try {
-			localByteArrayOutputStream.close();
+			output.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return arrayOfByte;
+		return result;
 	}
 
 	final void sharePicture(final Bitmap bitmap, final int scene) {
@@ -1054,7 +1051,7 @@ public class AppActivity
 				// 权限请求回调
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					getDeviceId_2();
+					sendDeviceInfo();
 				} else {
 					Toast.makeText(this, "权限已被用户拒绝",
 							Toast.LENGTH_SHORT).show();
@@ -1074,7 +1071,7 @@ public class AppActivity
 	}
 
 
-	public void getDeviceId_2() {
+	public void sendDeviceInfo() {
 		JSONObject json = DeviceInfo.buildReportJson(m_activity);
 		try {
 			String imei_a = "imei=" + json.getString("imei");
@@ -1115,7 +1112,7 @@ public class AppActivity
 							ActivityCompat.requestPermissions(m_activity, m_activity.permissions, mRequestCode);
 						} else {
 							//说明权限都已经通过
-							getDeviceId_2();
+							sendDeviceInfo();
 						}
 					}
 
@@ -1194,7 +1191,7 @@ public class AppActivity
 	 * @param urlpath
 	 * @param scene
 	 */
-	public void shapeImage(final String urlpath, final int scene) {
+	public void shareImage(final String urlpath, final int scene) {
 		try {
 			getImageInputStream(urlpath, scene);
 		} catch (Exception e) {
@@ -1315,20 +1312,14 @@ public class AppActivity
 			public void run() {
 				if (type == 3) {
 					Log.i("广告", "广点通");
-					String adType = "";
-					adType = "4043080141460188";
-					addVideoAD(adType);
+					addVideoAD("4043080141460188");
 				} else if (type == 1) {
 					Log.i("广告", "穿山甲");
-					String adType = "";
-					adType = "949441215";
-					loadAd(adType);
+					loadAd("949441215");
 
 				} else {
 					Log.i("广告", "快手");
-					String adType = "";
-					adType = "10262000035";
-					requestRewardAd(adType);
+					requestRewardAd("10262000035");
 				}
 			}
 		}) ;
@@ -1341,11 +1332,11 @@ public class AppActivity
 			public void run() {
 				try {
 
-					JSONObject josnt = new JSONObject(loginJson);
-					String loginTime =  josnt.getString("loginTime");
-					String userId =  josnt.getString("userId");
-					String url =  josnt.getString("url");
-					String key =  josnt.getString("key");
+					JSONObject json = new JSONObject(loginJson);
+					String loginTime =  json.getString("loginTime");
+					String userId =  json.getString("userId");
+					String url =  json.getString("url");
+					String key =  json.getString("key");
 
 					m_activity.userId = userId;
 					m_activity.url = url;
@@ -1372,13 +1363,13 @@ public class AppActivity
 					public void run() {
 						try {
 
-							JSONObject josnt = new JSONObject(loginJson);
-							m_activity.url =  josnt.getString("url");
-							m_activity.userId =  josnt.getString("userId");
-							m_activity.key =  josnt.getString("key");
+							JSONObject json = new JSONObject(loginJson);
+							m_activity.url =  json.getString("url");
+							m_activity.userId =  json.getString("userId");
+							m_activity.key =  json.getString("key");
 
 							if (m_activity.jsonScreen == null){
-								m_activity.jsonScreen = josnt.getJSONObject("inScreen");
+								m_activity.jsonScreen = json.getJSONObject("inScreen");
 
 							}
 							callJsFunction("callInfo", "");
@@ -1399,8 +1390,8 @@ public class AppActivity
 			public void run() {
 				try {
 
-					JSONObject josnt = new JSONObject(urlJson);
-					String url =  josnt.getString("url");
+					JSONObject json = new JSONObject(urlJson);
+					String url =  json.getString("url");
 					loadImage(url);
 
 
@@ -1411,8 +1402,7 @@ public class AppActivity
 		}) ;
 	}
 
-	public static void loadImage(String urls) {
-		String url = urls;
+	public static void loadImage(String url) {
 		ImageLoader imageLoader = new ImageLoader();
 		imageLoader.loadImage(ShotApplication.getAppContext(), url);
 	}
@@ -1425,9 +1415,9 @@ public class AppActivity
 				String uid = "";
 				try {
 
-					JSONObject josnt = new JSONObject(loginJson);
-					uid =  josnt.getString("userId");
-					adt =  josnt.getInt("type");
+					JSONObject json = new JSONObject(loginJson);
+					uid =  json.getString("userId");
+					adt =  json.getInt("type");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1489,9 +1479,9 @@ public class AppActivity
 			public void run() {
 				try {
 
-					JSONObject josnt = new JSONObject(loginJson);
-					String name = josnt.getString("name");
-					String url = josnt.getString("url");
+					JSONObject json = new JSONObject(loginJson);
+					String name = json.getString("name");
+					String url = json.getString("url");
 					String title = name +"赚零花钱啦";
 					String describe = "火爆全网，百万人都在玩，做任务提现及时到账。";
 					m_activity.share(url,title,describe,1);
@@ -1508,10 +1498,10 @@ public class AppActivity
 			@Override
 			public void run() {
 				try {
-					JSONObject josnt = new JSONObject(shareJson);
+					JSONObject json = new JSONObject(shareJson);
 					try {
-						String path =  josnt.getString("url");
-						m_activity.shapeImage(path,1);
+						String path =  json.getString("url");
+						m_activity.shareImage(path,1);
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1530,10 +1520,10 @@ public class AppActivity
 			@Override
 			public void run() {
 				try {
-					JSONObject josnt = new JSONObject(shareJson);
+					JSONObject json = new JSONObject(shareJson);
 
 					ClipboardManager cmb = (ClipboardManager) AppActivity.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-					cmb.setPrimaryClip(ClipData.newPlainText("text", josnt.getString("url")));
+					cmb.setPrimaryClip(ClipData.newPlainText("text", json.getString("url")));
 					UiHelper.showToast(m_activity, "复制成功");
 				} catch (Exception e) {
 					System.out.println();
@@ -1566,14 +1556,14 @@ public class AppActivity
 
 							m_activity.isVideo = false;
 							m_activity.isInstall = false;
-							JSONObject josnt = new JSONObject(loginJson);
+							JSONObject json = new JSONObject(loginJson);
 							JSONObject logJson = new JSONObject(loginJson);
 							logJson.remove("key");
 							Log.i("激励广告",logJson.toString());
-							int type =  josnt.getInt("type");
-							String url = josnt.getString("url");
-							String userId = josnt.getString("userId");
-							String key = josnt.getString("key");
+							int type =  json.getInt("type");
+							String url = json.getString("url");
+							String userId = json.getString("userId");
+							String key = json.getString("key");
 							m_activity.loadType = type;
 							m_activity.showVoiceType = 0;
 							m_activity.openad(type,"",url,userId,key);
@@ -1600,8 +1590,8 @@ public class AppActivity
 						try {
 
 
-							JSONObject josnt = new JSONObject(loginJson);
-							String url = josnt.getString("path");
+							JSONObject json = new JSONObject(loginJson);
+							String url = json.getString("path");
 
 							Uri uri = Uri.parse(url);
 							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1713,10 +1703,10 @@ public class AppActivity
 			public void run() {
 				try {
 
-					JSONObject josnt = new JSONObject(loginJson);
+					JSONObject json = new JSONObject(loginJson);
 
-					int type =  josnt.getInt("type");
-					String postId = josnt.getString("postId");
+					int type =  json.getInt("type");
+					String postId = json.getString("postId");
 
 					Random mRandom = new Random();
 					int randomAdp = mRandom.nextInt(100);
@@ -1973,7 +1963,6 @@ public class AppActivity
 		isLimit = true;
 		//step4:创建广告请求参数AdSlot
 		float expressViewWidth = DisplayUtils.getScreenWidthDp(this);
-		DisplayUtils.getScreenHeightDp(this);
 		float expressViewHeight = DisplayUtils.px2dp(this, DisplayUtils.getScreenHeight(this));
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(codeId)
@@ -2278,9 +2267,9 @@ public class AppActivity
 	public Handler mUpdateProgressHandler = new Handler() {
 
 		@Override
-		public void handleMessage(Message paramMessage) {
+		public void handleMessage(Message msg) {
 
-			switch (paramMessage.what) {
+			switch (msg.what) {
 				case 5:
 					initNotification();
 					progressDialog = new ProgressDialog(mContext);
@@ -2442,7 +2431,6 @@ public class AppActivity
         adLoaded = false;
         videoCached = false;
         final HashMap<String, String> rewardMap = new HashMap<>();
-        int orientation = getRequestedOrientation();
         KsScene scene = (new KsScene.Builder(Long.parseLong(posId)))
                 .setBackUrl("ksad://returnback")
                 .screenOrientation(Configuration.ORIENTATION_PORTRAIT)
@@ -2505,7 +2493,7 @@ public class AppActivity
 			}
 
 			@Override
-			public void onVideoPlayError(int i, int i1) {
+			public void onVideoPlayError(int errorCode, int extra) {
 
 			}
 
@@ -2547,7 +2535,7 @@ public class AppActivity
 			}
 
 			@Override
-			public void onVideoPlayError(int i, int i1) {
+			public void onVideoPlayError(int errorCode, int extra) {
 			}
 
 			@Override
@@ -2585,7 +2573,7 @@ public class AppActivity
 			return;
 		}
 		if (adList != null && !adList.isEmpty()) {
-			KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) adList.get(0);
+			KsRewardVideoAd rewardVideoAd = adList.get(0);
 			AppActivity.this.setRewardListener(rewardVideoAd);
 			KsVideoPlayConfig videoPlayConfig = (new KsVideoPlayConfig.Builder()).showLandscape(AppActivity.this.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).build();
 			rewardVideoAd.showRewardVideoAd(AppActivity.this, videoPlayConfig);
@@ -2661,9 +2649,7 @@ public class AppActivity
 					}
 
 					Log.i("广告插屏", "广点通");
-					String adType = "";
-					adType = "6003389131869337";
-					iad = getIAD(adType);//插屏
+					iad = getIAD("6003389131869337");//插屏
 					setVideoOption();
 					iad.loadAD();
 
@@ -2678,9 +2664,7 @@ public class AppActivity
 						mTTAd1 = null;
 					}
 
-					String adType = "";
-					adType = "949441210";
-					showCSJ(adType);
+					showCSJ("949441210");
 				} else {
 					Log.i("广告插屏", "快手");
 					requestInterstitialAd("10262000040");
@@ -2966,8 +2950,6 @@ public class AppActivity
 
 	private void loadMSGExpressAd(final String codeId) {
 
-		DisplayUtils.getScreenWidthDp(this);
-
 		if (null != mMSGTTAd) {
 			mMSGTTAd.destroy();
 			mMSGTTAd = null;
@@ -2982,7 +2964,7 @@ public class AppActivity
 				.build();
 
 		//step5:请求广告，加载广告后，会回调广告列表
-		mTTAMSGdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+		mTTMSGAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 			@Override
 			public void onError(int code, String message) {
 
@@ -3117,7 +3099,7 @@ public class AppActivity
 
 
 		getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
-		msg_container = (RelativeLayout) findViewById(R.id.expressmsg_container);
+		msg_container = findViewById(R.id.expressmsg_container);
 
 	}
 	public void creatrDrawView() {
@@ -3128,8 +3110,8 @@ public class AppActivity
 
 
 		getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
-		draw_container = (RelativeLayout) findViewById(R.id.draw_container);
-		addrawclose =  (LinearLayout) findViewById(R.id.addrawclose);
+		draw_container = findViewById(R.id.draw_container);
+		addrawclose =  findViewById(R.id.addrawclose);
 		addrawclose.setVisibility(View.GONE);
 
 		addrawclose.setOnClickListener(new View.OnClickListener() {
@@ -3183,10 +3165,6 @@ public class AppActivity
 			timerBanner.cancel();
 			timerBanner = null;
 		}
-		if (timerBanner != null) {
-			timerBanner.cancel();
-			timerBanner = null;
-		}
 		// 60 到 109 秒后重新加载 banner
 		Random mRandom = new Random();
 		int randomadTime = mRandom.nextInt(50) + 60;
@@ -3195,10 +3173,6 @@ public class AppActivity
 			public void run() {
 				m_activity.runOnUiThread(new Runnable() {
 					public void run() {
-						if (timerBanner != null) {
-							timerBanner.cancel();
-							timerBanner = null;
-						}
 						if (timerBanner != null) {
 							timerBanner.cancel();
 							timerBanner = null;
@@ -3251,7 +3225,7 @@ public class AppActivity
 
 	}
 
-	public void sibmobVideo() {
+	public void sigmobVideo() {
 		if (this.windRewardedVideoAd != null) {
 			this.windRewardedVideoAd = null;
 		}
@@ -3331,8 +3305,8 @@ public class AppActivity
 
 		getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
 
-		mExpressContainer = (RelativeLayout) findViewById(R.id.express_container);
-		adclose =  (LinearLayout) findViewById(R.id.adclose);
+		mExpressContainer = findViewById(R.id.express_container);
+		adclose =  findViewById(R.id.adclose);
 		adclose.setVisibility(View.GONE);
 
 
@@ -3342,11 +3316,11 @@ public class AppActivity
 
 		Map<String, String> map = new HashMap<String, String>();
 		if (channel==0){
-			adChannel += ""+"csj";
+			adChannel += "csj";
 		}else if (channel == 1){
-			adChannel += ""+"ks";
+			adChannel += "ks";
 		}else if (channel == 2){
-			adChannel += ""+"gdt";
+			adChannel += "gdt";
 
 
 		}
@@ -3381,10 +3355,10 @@ public class AppActivity
 				try {
 
 
-					JSONObject josnt = new JSONObject(loginJson);
+					JSONObject json = new JSONObject(loginJson);
 
 					Intent intent_ = new Intent(m_activity, AgreementActivity.class);
-					intent_.putExtra("index", josnt.getInt("index"));
+					intent_.putExtra("index", json.getInt("index"));
 					m_activity.startActivity(intent_);
 
 				} catch (Exception e) {

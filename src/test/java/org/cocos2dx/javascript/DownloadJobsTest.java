@@ -69,7 +69,7 @@ public class DownloadJobsTest extends ShellTest {
     public void sibmobVideoAnswersCallADVedio() throws Exception {
         AppActivity.doKey(json("loginTime", "5", "userId", "u1", "url", rep, "key", "k1"));
         act.loadType = 4;
-        act.sibmobVideo();
+        act.sigmobVideo();
         js("callADVedio(\"adType=4,state=1,voicetype=0\")");
         assertEquals("1", report().get("type"));
     }
