@@ -53,11 +53,11 @@ public class ShotApplication extends Application implements DeviceIdListener {
         MQConfig.d(this, key, new i() {
 
             @Override
-            public void c(int i, String s) {
+            public void c(int code, String message) {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String clientId) {
             }
         });
         MQConfig.e = true;

@@ -2507,7 +2507,7 @@ public class AppActivity
 			}
 
 			@Override
-			public void onVideoSkipToEnd(long l) {
+			public void onVideoSkipToEnd(long playDuration) {
 			}
 
 			@Override
@@ -2515,11 +2515,11 @@ public class AppActivity
 			}
 
 			@Override
-			public void onRewardStepVerify(int i, int i1) {
+			public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 			}
 
 			@Override
-			public void onExtraRewardVerify(int i) {
+			public void onExtraRewardVerify(int extraRewardType) {
 
 			}
 		});
@@ -2547,7 +2547,7 @@ public class AppActivity
 			}
 
 			@Override
-			public void onVideoSkipToEnd(long l) {
+			public void onVideoSkipToEnd(long playDuration) {
 			}
 
 			@Override
@@ -2555,11 +2555,11 @@ public class AppActivity
 			}
 
 			@Override
-			public void onRewardStepVerify(int i, int i1) {
+			public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 			}
 
 			@Override
-			public void onExtraRewardVerify(int i) {
+			public void onExtraRewardVerify(int extraRewardType) {
 
 			}
 		});
@@ -2604,7 +2604,7 @@ public class AppActivity
 	}
 
 	@Override
-	public void onVideoReady(long l) {
+	public void onVideoReady(long videoDuration) {
 		// 视频加载完成
 	}
 
@@ -2700,7 +2700,7 @@ public class AppActivity
 			}
 
 			@Override
-			public void onRequestResult(int i) {
+			public void onRequestResult(int adNumber) {
 
 			}
 

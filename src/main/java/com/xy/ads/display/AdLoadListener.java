@@ -24,7 +24,7 @@ class AdLoadListener implements VoiceAdLoadListener {
     }
 
     @Override
-    public void onAdLoadSuccess(float i, int j, int k) {
+    public void onAdLoadSuccess(float rewardCount, int adType, int count) {
         VoiceAd.showAd(task.activity, task.slotId, task.amount, task.userId, task.callback);
     }
 }
