@@ -37,9 +37,9 @@ public class DownloadManager {
 
     /**
      * The download runs asynchronously on OkHttp's callback thread, so listener methods are not
-     * called on the UI thread. The response is written to fabFilePath, and fileName is unused.
+     * called on the UI thread. The response is written to filePath, and fileName is unused.
      */
-    public void download(Context context, final String url, final String fabFilePath, final String fileName, DownloadListener downloadListener) {
+    public void download(Context context, final String url, final String filePath, final String fileName, DownloadListener downloadListener) {
         mContext=context;
         Request request=new Request.Builder().url(url).build();
         Call call=client.newCall(request);
@@ -55,15 +55,14 @@ public class DownloadManager {
                 byte[] buf=new byte[2048];
                 int len=0;
                 FileOutputStream stream=null;
-                String parentPath=fabFilePath;
-                Log.w(logTag,"存储下载目录："+parentPath);
+                Log.w(logTag,"存储下载目录："+filePath);
 
                 try {
                     // A non-2xx response is a failure: its body is not saved.
                     is=response.body().byteStream();
                     if (!response.isSuccessful()) throw new IOException("HTTP "+response.code());
                     long total=response.body().contentLength();
-                    File f=new File(parentPath);
+                    File f=new File(filePath);
                     Log.w(logTag,"最终路径："+f);
                     stream=new FileOutputStream(f);
                     long sum=0;
