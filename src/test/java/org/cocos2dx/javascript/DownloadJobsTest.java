@@ -66,7 +66,7 @@ public class DownloadJobsTest extends ShellTest {
     }
 
     @Test
-    public void sibmobVideoAnswersCallADVedio() throws Exception {
+    public void sigmobVideoAnswersCallADVedio() throws Exception {
         AppActivity.doKey(json("loginTime", "5", "userId", "u1", "url", rep, "key", "k1"));
         act.loadType = 4;
         act.sigmobVideo();
